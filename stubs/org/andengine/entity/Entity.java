@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity: position, anchor, visibility, culling, children and update handlers.
+// Stand-in for AndEngine's Entity: position, anchor, visibility, children and update handlers.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ public class Entity
 	protected float mAnchorCenterX = 0.5f;
 	protected float mAnchorCenterY = 0.5f;
 	private boolean mVisible = true;
-	private boolean mCullingEnabled;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
@@ -21,16 +20,6 @@ public class Entity
 	{
 		mX = pX;
 		mY = pY;
-	}
-
-	public float getX()
-	{
-		return mX;
-	}
-
-	public float getY()
-	{
-		return mY;
 	}
 
 	public void setAnchorCenter(final float pAnchorCenterX, final float pAnchorCenterY)
@@ -49,14 +38,9 @@ public class Entity
 		mVisible = pVisible;
 	}
 
-	public boolean isCullingEnabled()
-	{
-		return mCullingEnabled;
-	}
-
 	public void setCullingEnabled(final boolean pCullingEnabled)
 	{
-		mCullingEnabled = pCullingEnabled;
+		// Culling skips drawing an entity outside the camera, and nothing is drawn here.
 	}
 
 	public void attachChild(final Entity pEntity)
