@@ -62,10 +62,4 @@ public class TiledTextureRegion implements ITiledTextureRegion, IBitmapTextureAt
 	{
 		return (float) mTextureHeight / mTileRows;
 	}
-
-	@Override
-	public int getTileCount()
-	{
-		return mTileColumns * mTileRows;
-	}
 }
