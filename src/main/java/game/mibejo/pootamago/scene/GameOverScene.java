@@ -1,5 +1,6 @@
 package game.mibejo.pootamago.scene;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import game.mibejo.pootamago.manager.ResourcesManager;
@@ -105,8 +106,7 @@ public class GameOverScene extends BaseScene
 				// every touch on the button.
 				if(pSceneTouchEvent.isActionDown())
 				{
-					// Mode 0 is the private preferences mode.
-					SharedPreferences settings = activity.getPreferences(0);
+					SharedPreferences settings = activity.getPreferences(Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putInt("egg", 0);
 					editor.putInt("highscore", 50000);
@@ -137,7 +137,7 @@ public class GameOverScene extends BaseScene
 	@Override
 	public void saveGameState()
 	{
-		SharedPreferences settings = activity.getPreferences(0);
+		SharedPreferences settings = activity.getPreferences(Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 
