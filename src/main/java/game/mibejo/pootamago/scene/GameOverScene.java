@@ -122,7 +122,7 @@ public class GameOverScene extends BaseScene
 					resourcesManager.engine.setScene(mainGameScene);
 					// Keep currentScene in step with the engine's scene, so back-key handling
 					// reaches the right scene.
-					resourcesManager.activity.currentScene=(mainGameScene);
+					resourcesManager.activity.currentScene = mainGameScene;
 
 				}
 				return true;
