@@ -525,7 +525,6 @@ public class MainGameScene extends BaseScene {
 	{
 		// Three frames of 150 ms each, so one poo animation lasts 450 ms.
 		ANIMATE_DATA = new long[] {150,150,150};
-		Random rand = new Random();
 		animationListener = new AnimatedSprite.IAnimationListener(){
 
             @Override
