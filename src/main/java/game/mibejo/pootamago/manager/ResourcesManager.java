@@ -214,7 +214,7 @@ public class ResourcesManager {
 		// Glyphs are rendered into this 256x256 texture as text uses them.
 		final ITexture FontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Size 80, antialiased, opaque white fill, 4-pixel black stroke.
-		font = FontFactory.createStrokeFromAsset(activity.getFontManager(), FontTexture, activity.getAssets(), "Bangers.ttf", 80, true, Color.argb(255, 255, 255, 255), 4, Color.BLACK);
+		font = FontFactory.createStrokeFromAsset(activity.getFontManager(), FontTexture, activity.getAssets(), "Bangers.ttf", 80, true, Color.WHITE, 4, Color.BLACK);
 		// Without load() the font texture is never uploaded.
 		font.load();	
 	}
